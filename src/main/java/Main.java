@@ -71,6 +71,7 @@ public class Main extends JFrame implements ActionListener {
 		
 		
 		setSize(800, 100);
+		setDefaultCloseOperation(EXIT_ON_CLOSE);
 		setVisible(true);
 		
 	}
